@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry here serves; a real Bukkit server supplies it.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
