@@ -47,6 +47,7 @@ public class Xppluginmain extends JavaPlugin  {
 			    						" ist Level "+ChatColor.GREEN+zielspieler.getLevel()+ChatColor.WHITE+
 			    						" und braucht noch "+ChatColor.GREEN+zielspieler.getExpToLevel()+ChatColor.WHITE+" für das"
 			    						+ "nächste Level.");
+			    				return true;
 			    			}
 			    			catch(NullPointerException e) {
 			    				sender.sendMessage(ChatColor.RED+"Der Spieler ist nicht Online");
@@ -148,6 +149,7 @@ public class Xppluginmain extends JavaPlugin  {
 						Diamant++;
 					}
 					p.sendMessage("Du brauchst "+ChatColor.GREEN+Diamant+ChatColor.WHITE+" um auf Level "+ChatColor.GREEN+(p.getLevel()+1)+ChatColor.WHITE+" zu kommen.");
+					return true;
 				}			
 			
 			}

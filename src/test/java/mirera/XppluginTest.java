@@ -45,7 +45,9 @@ class XppluginTest {
 
 	@Test
 	void myxpFromConsoleShowsTheNamedPlayer() throws Exception {
-		assertAnswer("[CONSOLE] alice ist Level 5 und braucht noch 17", "alice level 5", "/myxp ALICE");
+		String out = run("alice level 5", "/myxp ALICE");
+		assertTrue(out.contains("[CONSOLE] alice ist Level 5 und braucht noch 17"), out);
+		assertFalse(out.contains("/myxp <Spieler>"), out);
 	}
 
 	@Test
@@ -74,7 +76,9 @@ class XppluginTest {
 		assertAnswer("[alice] Du brauchst 2 um auf Level 1", "alice /myxp-need lapis");
 		assertAnswer("[alice] Du brauchst 9 um auf Level 17", "alice level 16", "alice /myxp-need Lapis");
 		assertAnswer("[alice] Du brauchst 1 um auf Level 1", "alice /myxp-need Diamant");
-		assertAnswer("[alice] Du brauchst 7 um auf Level 17", "alice level 16", "alice /myxp-need diamond");
+		String out = run("alice level 16", "alice /myxp-need diamond");
+		assertTrue(out.contains("[alice] Du brauchst 7 um auf Level 17"), out);
+		assertFalse(out.contains("/myxp-need ["), out);
 		assertAnswer("[alice] /myxp-need [Kohle|Lapis|Diamant]", "alice /myxp-need gold");
 	}
 
